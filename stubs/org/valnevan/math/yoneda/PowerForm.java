@@ -1,0 +1,12 @@
+// Stand-in for the Valnevan Composer's power forms (the host is served by no registry).
+package org.valnevan.math.yoneda;
+
+public class PowerForm extends Form {
+
+	private final Form elementForm;
+
+	public PowerForm(String name, Form elementForm) {
+		super(name);
+		this.elementForm = elementForm;
+	}
+}
