@@ -15,7 +15,6 @@ import org.valnevan.math.yoneda.Denotator;
 public abstract class SimpleAbstractRubette {
 
 	private final Map<String, IntegerProperty> properties = new LinkedHashMap<String, IntegerProperty>();
-	private int inCount;
 	private Denotator[] outputs = new Denotator[0];
 
 	public abstract void init();
@@ -30,8 +29,8 @@ public abstract class SimpleAbstractRubette {
 
 	public abstract String getOutTip(int index);
 
+	/** The stand-in host wires no networks, so it hands no inputs to a rubette. */
 	public void setInCount(int count) {
-		inCount = count;
 	}
 
 	public void setOutCount(int count) {

@@ -3,11 +3,9 @@ package org.valnevan.math.yoneda;
 
 public abstract class Denotator {
 
-	private final NameDenotator name;
 	private final Form form;
 
 	protected Denotator(NameDenotator name, Form form) {
-		this.name = name;
 		this.form = form;
 	}
 

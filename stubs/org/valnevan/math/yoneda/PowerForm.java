@@ -3,10 +3,7 @@ package org.valnevan.math.yoneda;
 
 public class PowerForm extends Form {
 
-	private final Form elementForm;
-
 	public PowerForm(String name, Form elementForm) {
 		super(name);
-		this.elementForm = elementForm;
 	}
 }
