@@ -174,7 +174,7 @@ public class StructuresRubette extends SimpleAbstractRubette{
 				// position (1-based) in the transposed series of each note's pitch class
 				for (int j=0;j<12;j++){
 					k=0;
-					while(((mytransposedseries[k])%12)!=((myseries[j])%12)){
+					while(Math.floorMod(mytransposedseries[k],12)!=Math.floorMod(myseries[j],12)){
 						k++;
 					}
 					myMatrix[p][j]=k+1;
@@ -206,7 +206,7 @@ public class StructuresRubette extends SimpleAbstractRubette{
 				
 				for (int j=0;j<12;j++){
 					k=0;
-					while(((mytransposedseries[k])%12)!=((myseries[j])%12)){
+					while(Math.floorMod(mytransposedseries[k],12)!=Math.floorMod(myseries[j],12)){
 						k++;
 					}
 					myMatrix[p][j]=k+1;

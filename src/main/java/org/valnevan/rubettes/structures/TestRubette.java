@@ -90,7 +90,7 @@ public class TestRubette extends SimpleAbstractRubette{
 			noteGenerator.addNoteToMelody(notes[i]);
 			if (info.stopped()) break;
 		}
-		for (int j = 0; j < 12; ++j) {
+		for (int j = 0; j < noteGenerator.getCurrentMelody().size(); ++j) {
 				setOutput(j,(Denotator) noteGenerator.getCurrentMelody().get(j));
 		}
 	}

@@ -78,6 +78,10 @@ public class StructuresRubetteTest {
 		StructuresRubette rubette = new StructuresRubette();
 		assertArrayEquals(new int[] {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12}, rubette.makematrix(DEFAULT_ROW).getData()[0]);
 		assertArrayEquals(new int[] {1, 7, 3, 10, 12, 9, 2, 11, 6, 4, 8, 5}, rubette.makematrixinversion(DEFAULT_ROW).getData()[0]);
+		// a row low enough that its transpositions and inversion go below zero
+		int[] lowRow = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12};
+		assertArrayEquals(new int[] {3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 1, 2}, rubette.makematrix(lowRow).getData()[2]);
+		assertArrayEquals(new int[] {1, 12, 11, 10, 9, 8, 7, 6, 5, 4, 3, 2}, rubette.makematrixinversion(lowRow).getData()[0]);
 		
 		MyMatrix matrix = new MyMatrix(new int[][] {{3, 1, 2}, {1, 2, 3}, {2, 3, 1}});
 		assertArrayEquals(new int[][] {{2, 3, 1}, {3, 1, 2}, {1, 2, 3}}, rubette.createArrangements(matrix, new int[] {2, 3, 1}).getData());

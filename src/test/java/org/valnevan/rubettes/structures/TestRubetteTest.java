@@ -1,6 +1,7 @@
 package org.valnevan.rubettes.structures;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.util.List;
 
@@ -28,5 +29,18 @@ public class TestRubetteTest {
 			assertEquals("Onset:" + (double) j, factors.get(0).toString());
 			assertEquals("Pitch:" + row[j], factors.get(1).toString());
 		}
+	}
+	
+	@Test
+	public void aStoppedRunOutputsOnlyTheNotesAddedBeforeTheStop(){
+		TestRubette rubette = new TestRubette();
+		rubette.run(new RunInfo(){
+			public boolean stopped(){
+				return true;
+			}
+		});
+		
+		assertEquals("[Onset:0.0, Pitch:75, Loudness:120, Duration:1.0]", rubette.getOutput(0).toString());
+		assertNull(rubette.getOutput(1));
 	}
 }
