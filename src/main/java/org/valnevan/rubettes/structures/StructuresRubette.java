@@ -132,14 +132,14 @@ public class StructuresRubette extends SimpleAbstractRubette{
 			if (info.stopped()) break;
 		}
 		MyMatrix matrix=makematrix(notes);
-		ListDenotator yolo1=pitchSeriesCreation1A(matrix,notes);
-		setOutput(0,yolo1);
+		ListDenotator voice1A=pitchSeriesCreation1A(matrix,notes);
+		setOutput(0,voice1A);
 		setOutput(1,pitchSeriesCreation2A(matrix,notes));
 		setOutput(2,pitchSeriesCreation1B(matrix,notes));
 		setOutput(3,pitchSeriesCreation2B(matrix,notes));
 		
 		// This part of the code is to show how to get a note or its part.
-		LimitDenotator note = (LimitDenotator) ((ListDenotator) yolo1.getFactors().get(0)).getFactors().get(0);
+		LimitDenotator note = (LimitDenotator) ((ListDenotator) voice1A.getFactors().get(0)).getFactors().get(0);
 		System.out.println(note.getFactors());
 		SimpleDenotator nPitch = (SimpleDenotator) note.getFactors().get(1);
 		System.out.println(nPitch.getRational());
