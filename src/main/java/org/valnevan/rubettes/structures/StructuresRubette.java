@@ -162,7 +162,6 @@ public class StructuresRubette extends SimpleAbstractRubette{
 	public MyMatrix makematrix(int[] myseries){
 		int myMatrix[][]= new int [12][12];
 		int mytransposedseries[]=new int[12];
-		int i=0;
 	
 		for (int p=0;p<12;p++){ // one row per downward transposition
 			int k=0;
@@ -185,7 +184,6 @@ public class StructuresRubette extends SimpleAbstractRubette{
 	}
 	
 	public MyMatrix makematrixinversion(int[] myseries){
-		int i=0;
 		int myMatrix[][]= new int [12][12];
 		
 		int mytransposedseries[]=new int[12];
@@ -194,8 +192,7 @@ public class StructuresRubette extends SimpleAbstractRubette{
 		int firstnote= myseries[0];
 		// mirror the series around its first note
 		for (int m=0;m<myseries.length;m++){
-			invertedseries[i]=2*firstnote-myseries[i];
-			i++;
+			invertedseries[m]=2*firstnote-myseries[m];
 		}
 		for (int p=0;p<12;p++){
 			int k=0;
