@@ -5,7 +5,6 @@ import javax.swing.JComponent;
 import org.valnevan.base.IntegerProperty;
 import org.valnevan.base.SimpleAbstractRubette;
 import org.valnevan.composer.RunInfo;
-import org.valnevan.math.yoneda.Denotator;
 import org.valnevan.util.NoteGenerator;
 
 public class TestRubette extends SimpleAbstractRubette{
@@ -91,7 +90,7 @@ public class TestRubette extends SimpleAbstractRubette{
 			if (info.stopped()) break;
 		}
 		for (int j = 0; j < noteGenerator.getCurrentMelody().size(); ++j) {
-				setOutput(j,(Denotator) noteGenerator.getCurrentMelody().get(j));
+				setOutput(j,noteGenerator.getCurrentMelody().get(j));
 		}
 	}
 	private void readProperties() {
